@@ -1,0 +1,10 @@
+// Stand-in for the host: Minecraft 1.16.5's RenderTypeBuffers, not the real class.
+package net.minecraft.client.renderer;
+
+public class RenderTypeBuffers {
+    private final IRenderTypeBuffer.Impl bufferSource = new IRenderTypeBuffer.Impl();
+
+    public IRenderTypeBuffer.Impl func_228487_b_() {
+        return bufferSource;
+    }
+}
