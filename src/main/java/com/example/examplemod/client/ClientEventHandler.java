@@ -7,6 +7,7 @@ import com.example.examplemod.module.MiscModules;
 import com.example.examplemod.module.VisualModules;
 import com.example.examplemod.util.ToastManager;
 import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.IVertexBuilder;
 
 import java.util.ArrayList;
@@ -342,12 +343,13 @@ public class ClientEventHandler {
             // Голова-предмет по типу моба, иначе цветная точка.
             net.minecraft.item.ItemStack headItem = headItemFor(entity);
             if (!headItem.func_190926_b()) {
-                matrixStack.func_227860_a_();
-                matrixStack.func_227861_a_(dotX - iconSize / 2.0F, dotY - iconSize / 2.0F, 0.0);
+                // The item renderer draws through RenderSystem's matrix and ignores the MatrixStack.
+                RenderSystem.pushMatrix();
+                RenderSystem.translatef(dotX - iconSize / 2.0F, dotY - iconSize / 2.0F, 0.0F);
                 float itemScale = iconSize / 16.0F;
-                matrixStack.func_227862_a_(itemScale, itemScale, 1.0F);
+                RenderSystem.scalef(itemScale, itemScale, 1.0F);
                 mc.func_175599_af().func_175042_a(headItem, 0, 0);
-                matrixStack.func_227865_b_();
+                RenderSystem.popMatrix();
             } else {
                 int color = (entity instanceof net.minecraft.entity.monster.MonsterEntity) ? 0xFFE0A83F : 0xFF7A7888;
                 // Because of integer halving, both possible sizes draw 3 px squares. Size 2 spans
@@ -1104,11 +1106,11 @@ public class ClientEventHandler {
             fillRounded(matrixStack, slotX, armorY, slotX + slotSize, armorY + slotSize, Math.round(3 * scale), slotBg);
             if (!piece.func_190926_b()) {
                 // Иконка предмета брони 16×16, отмасштабированная под слот.
-                matrixStack.func_227860_a_();
-                matrixStack.func_227861_a_(slotX + 1.5, armorY + 1.5, 0);
-                matrixStack.func_227862_a_(scale, scale, 1.0F);
+                RenderSystem.pushMatrix();
+                RenderSystem.translatef(slotX + 1.5F, armorY + 1.5F, 0.0F);
+                RenderSystem.scalef(scale, scale, 1.0F);
                 mc.func_175599_af().func_175042_a(piece, 0, 0);
-                matrixStack.func_227865_b_();
+                RenderSystem.popMatrix();
             }
             slotX += slotSize + slotGap;
         }
@@ -1128,7 +1130,7 @@ public class ClientEventHandler {
     }
 
     // Скруглённый прямоугольник: два перекрёстных блока + построчно заполненные углы.
-    private static void fillRounded(MatrixStack ms, int x1, int y1, int x2, int y2, int radius, int color) {
+    public static void fillRounded(MatrixStack ms, int x1, int y1, int x2, int y2, int radius, int color) {
         // Radius is clamped to half the shorter side so the corner runs cannot cross. A 90×10 bar
         // asked for radius 8 ends up with radius 5. A zero result, including a zero-width
         // rectangle, takes the plain fill path.
