@@ -1152,7 +1152,6 @@ public class ClientEventHandler {
             // and w 1.
             int dx = (int) Math.round(Math.sqrt((double) radius * radius - (double) dy * dy));
             int w = radius - dx;
-            if (w <= 0) continue;
             // верхний-левый
             AbstractGui.func_238467_a_(ms, x1 + w, y1 + i, x1 + radius, y1 + i + 1, color);
             // верхний-правый

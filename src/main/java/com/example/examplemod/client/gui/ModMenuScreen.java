@@ -1030,12 +1030,10 @@ public class ModMenuScreen extends Screen {
             // has dy = 7, dx = round(sqrt(196 - 49)) = 12, so the row is inset by 2 px.
             int dx = (int) Math.round(Math.sqrt((double) radius * radius - (double) dy * dy));
             int w = radius - dx;
-            if (w > 0) {
-                AbstractGui.func_238467_a_(ms, x1 + w, y1 + i, x1 + radius, y1 + i + 1, color);
-                AbstractGui.func_238467_a_(ms, x2 - radius, y1 + i, x2 - w, y1 + i + 1, color);
-                AbstractGui.func_238467_a_(ms, x1 + w, y2 - i - 1, x1 + radius, y2 - i, color);
-                AbstractGui.func_238467_a_(ms, x2 - radius, y2 - i - 1, x2 - w, y2 - i, color);
-            }
+            AbstractGui.func_238467_a_(ms, x1 + w, y1 + i, x1 + radius, y1 + i + 1, color);
+            AbstractGui.func_238467_a_(ms, x2 - radius, y1 + i, x2 - w, y1 + i + 1, color);
+            AbstractGui.func_238467_a_(ms, x1 + w, y2 - i - 1, x1 + radius, y2 - i, color);
+            AbstractGui.func_238467_a_(ms, x2 - radius, y2 - i - 1, x2 - w, y2 - i, color);
         }
     }
 
