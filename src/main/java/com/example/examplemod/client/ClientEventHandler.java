@@ -295,8 +295,8 @@ public class ClientEventHandler {
         }
         fx /= len;
         fz /= len;
-        double rightX = fz;
-        double rightZ = -fx;
+        double rightX = -fz;
+        double rightZ = fx;
 
         double px = mc.field_71439_g.func_226277_ct_();
         double pz = mc.field_71439_g.func_226281_cx_();
