@@ -16,7 +16,6 @@ import net.minecraft.util.math.vector.Matrix4f;
 public class FontRenderer {
     private static final Font FONT = new Font(Font.SANS_SERIF, Font.PLAIN, 9);
     private static final FontMetrics METRICS = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics().getFontMetrics(FONT);
-    public final int field_78288_b = 9;
 
     public int func_78256_a(String text) {
         return METRICS.stringWidth(text);

@@ -22,9 +22,4 @@ public class GameRenderer {
     public ActiveRenderInfo func_215316_n() {
         return activeRender;
     }
-
-    /** The post shader in use, or null. */
-    public ResourceLocation getShader() {
-        return shader;
-    }
 }

@@ -7,14 +7,7 @@ import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
 public abstract class EntityViewRenderEvent extends Event {
-    private final GameRenderer renderer;
-    private final ActiveRenderInfo info;
-    private final double renderPartialTicks;
-
     public EntityViewRenderEvent(GameRenderer renderer, ActiveRenderInfo info, double renderPartialTicks) {
-        this.renderer = renderer;
-        this.info = info;
-        this.renderPartialTicks = renderPartialTicks;
     }
 
     /** Only a canceled event's density is used. */

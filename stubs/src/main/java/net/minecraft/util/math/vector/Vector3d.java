@@ -28,9 +28,4 @@ public class Vector3d {
     public Vector3d func_216372_d(double x, double y, double z) {
         return new Vector3d(field_72450_a * x, field_72448_b * y, field_72449_c * z);
     }
-
-    @Override
-    public String toString() {
-        return String.format(java.util.Locale.ROOT, "(%.2f, %.2f, %.2f)", field_72450_a, field_72448_b, field_72449_c);
-    }
 }
