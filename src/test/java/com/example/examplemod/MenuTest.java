@@ -42,6 +42,9 @@ class MenuTest extends GameTest {
         assertTrue(HudModules.COORDS.isEnabled());
         run("click 300 257", "render", "click 455 200");
         assertTrue(HudModules.COORDS.isEnabled());
+        // Where the HUD tab's edit card stood, the changelog opens nothing.
+        run("click 600 380");
+        assertTrue(mc.field_71462_r instanceof ModMenuScreen);
         assertFalse(VisualModules.FULLBRIGHT.isEnabled());
         // The Visual tab's twelve cards are six rows; scrolled down, the third row's first card sits under (455, 190).
         run("click 300 165", "render", "scroll 500 300 -5", "render", "click 455 190");

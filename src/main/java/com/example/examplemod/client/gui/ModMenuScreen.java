@@ -263,6 +263,7 @@ public class ModMenuScreen extends Screen {
         crosshairSwatchHitboxes.clear();
         rowHitboxes.clear();
         rowHitboxModules.clear();
+        hudEditButtonHitbox = null;
 
         if (viewingChangelog) {
             renderChangelog(matrixStack, contentX1, contentY1, contentX2 - contentX1, contentY2);
@@ -306,7 +307,6 @@ public class ModMenuScreen extends Screen {
             moduleScrollOffset = clamp(moduleScrollOffset, 0, maxScroll);
 
             enableScissor(contentX1, gridY1, contentX2, contentY2);
-            hudEditButtonHitbox = null;
             int index = 0;
             for (Module module : visibleModules) {
                 int col = index % cols;
