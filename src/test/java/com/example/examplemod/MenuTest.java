@@ -113,7 +113,8 @@ class MenuTest extends GameTest {
         String[] opened = {"WorldSelectionScreen", "MultiplayerScreen", "OptionsScreen"};
         for (int i = 0; i < opened.length; i++) {
             run("press rshift", "render");
-            assertTrue(run("click " + (432 + 32 * i) + " 421").contains("screen " + opened[i]));
+            String out = run("click " + (432 + 32 * i) + " 421");
+            assertTrue(out.contains("shader stop") && out.contains("screen " + opened[i]), out);
             run("press esc");
         }
         run("press rshift", "render");

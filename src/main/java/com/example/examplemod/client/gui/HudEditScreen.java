@@ -27,13 +27,6 @@ public class HudEditScreen extends Screen {
     }
 
     @Override
-    protected void func_231160_c_() {
-        super.func_231160_c_();
-        // Opened from the menu, whose blur would hide the HUD being edited.
-        field_230706_i_.field_71460_t.func_181022_b();
-    }
-
-    @Override
     public void func_230430_a_(MatrixStack matrixStack, int mouseX, int mouseY, float partialTicks) {
         String hint = "Перетягни елементи HUD мишею · Esc — готово";
         field_230712_o_.func_238405_a_(matrixStack, hint, (field_230708_k_ - field_230712_o_.func_78256_a(hint)) / 2f,

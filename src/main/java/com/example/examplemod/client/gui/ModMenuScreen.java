@@ -175,15 +175,15 @@ public class ModMenuScreen extends Screen {
         categoryOrder.add(ModuleCategory.HUD);
         categoryOrder.add(ModuleCategory.MISC);
 
-        // The blur post effect loaded here is removed again in the close handler below. The two
-        // calls must stay paired.
+        // The blur post effect loaded here is removed again in func_231164_f_ below, which runs
+        // whenever another screen replaces this one. The two calls must stay paired.
         field_230706_i_.field_71460_t.func_175069_a(new ResourceLocation("shaders/post/blur.json"));
     }
 
     @Override
-    public void func_231175_as__() {
+    public void func_231164_f_() {
         field_230706_i_.field_71460_t.func_181022_b();
-        super.func_231175_as__();
+        super.func_231164_f_();
     }
 
     public boolean func_231177_au__() {
