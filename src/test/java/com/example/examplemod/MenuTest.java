@@ -99,6 +99,13 @@ class MenuTest extends GameTest {
         run("drag 470 350 550 430");
         float hue = Color.RGBtoHSB(0xFF, 0x7A, 0x3D, null)[0];
         assertEquals(Color.HSBtoRGB(hue, 85 / 90f, 1 - 82 / 90f) & 0xFFFFFF, MiscModules.ENERGY_RING.getColorRGB());
+        // The hue strip at x 563 to 577: a click low on it picks the hue drawn there.
+        run("render");
+        int drawn = pixel(570, 430);
+        run("click 570 430");
+        int rgb = MiscModules.ENERGY_RING.getColorRGB();
+        assertEquals(Color.RGBtoHSB(drawn >> 16 & 0xFF, drawn >> 8 & 0xFF, drawn & 0xFF, null)[0],
+                Color.RGBtoHSB(rgb >> 16 & 0xFF, rgb >> 8 & 0xFF, rgb & 0xFF, null)[0], 1 / 30f);
     }
 
     /** RGB through HSB and back may be off by one. */

@@ -558,7 +558,7 @@ public class ModMenuScreen extends Screen {
 
         int hueX = squareX + squareSize + gap;
         int hueY = squareY;
-        int hueSegments = 24;
+        int hueSegments = 30;
         int segH = Math.max(1, squareSize / hueSegments);
         for (int i = 0; i < hueSegments; i++) {
             float hue = i / (float) hueSegments;
