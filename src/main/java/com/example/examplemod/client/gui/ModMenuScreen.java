@@ -486,9 +486,8 @@ public class ModMenuScreen extends Screen {
         int selected = configurable.getSelectedOption();
         int rowHeight = 20;
         int menuWidth = 190;
-        // One 20 px row per option plus 8 px. The title takes the first 18 px of the rows'
-        // vertical offset.
-        int menuHeight = options.length * rowHeight + 8;
+        // One 20 px row per option below the 18 px the title takes.
+        int menuHeight = options.length * rowHeight + 18;
 
         // The menu opens at the click point but is pulled left and up to stay 4 px inside the
         // screen.
