@@ -336,7 +336,7 @@ public class ModMenuScreen extends Screen {
                     if (hoverT > 0.02f) drawGlowBorder(matrixStack, cx1, cy1, cx1 + cardWidth, cy1 + cardHeight, hoverT);
                     field_230712_o_.func_238405_a_(matrixStack, "✎ Edit HUD Layout", cx1 + 10, cy1 + 10, gradientAt(0.5f));
                     field_230712_o_.func_238405_a_(matrixStack, "Перетягти елементи по екрану", cx1 + 10, cy1 + 24, 0xFF7A8788);
-                    hudEditButtonHitbox = new int[]{cx1, cy1, cx1 + cardWidth, cy1 + cardHeight};
+                    hudEditButtonHitbox = new int[]{cx1, Math.max(cy1, gridY1), cx1 + cardWidth, Math.min(cy1 + cardHeight, contentY2)};
                 }
             }
             if (visibleModules.isEmpty() && !showHudEditCard) {
@@ -407,10 +407,10 @@ public class ModMenuScreen extends Screen {
         drawToggle(matrixStack, gx2 - 34, gy1 + 8, module);
 
         // The same box is added twice: once for left-click toggling and once for right-click
-        // menus.
-        moduleHitboxes.add(new int[]{x, y, x + w, y + h});
+        // menus. It is cut to the grid's scissor, so the hidden part of a card can't be clicked.
+        moduleHitboxes.add(new int[]{x, Math.max(y, clipY1), x + w, Math.min(y + h, clipY2)});
         moduleHitboxModules.add(module);
-        rowHitboxes.add(new int[]{x, y, x + w, y + h});
+        rowHitboxes.add(new int[]{x, Math.max(y, clipY1), x + w, Math.min(y + h, clipY2)});
         rowHitboxModules.add(module);
     }
 
@@ -981,8 +981,13 @@ public class ModMenuScreen extends Screen {
         return super.func_231043_a_(mouseX, mouseY, delta);
     }
 
+    /** The rows the last enableScissor let through; card hitboxes are cut to them. */
+    private int clipY1, clipY2;
+
     // GUI coordinates are scaled to framebuffer pixels; scissor origin is bottom-left
     private void enableScissor(int x1, int y1, int x2, int y2) {
+        clipY1 = y1;
+        clipY2 = y2;
         double scale = field_230706_i_.func_228018_at_().func_198100_s();
         int fbHeight = field_230706_i_.func_228018_at_().func_198091_l();
         RenderSystem.enableScissor(
