@@ -336,7 +336,7 @@ public class ModMenuScreen extends Screen {
                     if (hoverT > 0.02f) drawGlowBorder(matrixStack, cx1, cy1, cx1 + cardWidth, cy1 + cardHeight, hoverT);
                     field_230712_o_.func_238405_a_(matrixStack, "✎ Edit HUD Layout", cx1 + 10, cy1 + 10, gradientAt(0.5f));
                     field_230712_o_.func_238405_a_(matrixStack, "Перетягти елементи по екрану", cx1 + 10, cy1 + 24, 0xFF7A8788);
-                    hudEditButtonHitbox = new int[]{cx1, Math.max(cy1, gridY1), cx1 + cardWidth, Math.min(cy1 + cardHeight, contentY2)};
+                    hudEditButtonHitbox = new int[]{cx1, Math.max(cy1, clipY1), cx1 + cardWidth, Math.min(cy1 + cardHeight, clipY2)};
                 }
             }
             if (visibleModules.isEmpty() && !showHudEditCard) {
