@@ -26,6 +26,7 @@ import net.minecraft.client.gui.screen.WorldSelectionScreen;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.Util;
 import net.minecraft.util.text.StringTextComponent;
+import org.lwjgl.glfw.GLFW;
 
 public class ModMenuScreen extends Screen {
 
@@ -955,14 +956,14 @@ public class ModMenuScreen extends Screen {
     @Override
     public boolean func_231046_a_(int keyCode, int scanCode, int modifiers) {
         if (searchFocused) {
-            // Key 259 removes the last character. Key 256 only drops focus and is consumed, so it
+            // Backspace removes the last character. Escape only drops focus and is consumed, so it
             // never reaches the superclass while searching.
-            if (keyCode == 259 && !searchQuery.isEmpty()) {
+            if (keyCode == GLFW.GLFW_KEY_BACKSPACE && !searchQuery.isEmpty()) {
                 searchQuery = searchQuery.substring(0, searchQuery.length() - 1);
                 moduleScrollOffset = 0;
                 return true;
             }
-            if (keyCode == 256) {
+            if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
                 searchFocused = false;
                 return true;
             }
