@@ -839,7 +839,7 @@ public class ClientEventHandler {
             // The animation runs on wall-clock time over 900 ms. At 450 ms the number has risen
             // 0.45 block at alpha 0.5 (128). Clamping t to 1 keeps alpha from going negative for
             // older entries.
-            float t = Math.min(1.0F, (now - dn.spawnTime) / 900.0F);
+            float t = Math.min(1.0F, (now - dn.spawnTime) / (float) DamageNumberTracker.LIFETIME_MS);
             float rise = t * 0.9F;
             float alpha = 1.0F - t;
 

@@ -12,7 +12,7 @@ public class DamageNumberTracker {
     /**
      * Expired numbers are pruned only when getActive is called for that entity, not on a timer.
      */
-    private static final long LIFETIME_MS = 900; // how long numbers stay visible
+    static final long LIFETIME_MS = 900; // how long numbers stay visible
     public static final class DamageNumber {
         public final float amount;
         public final long spawnTime;
