@@ -97,7 +97,7 @@ public class ClientEventHandler {
         for (int i = 0; i < pointsPerTick; i++) {
             // The points are spread evenly around the circle, so with 2 points they sit π apart,
             // opposite each other.
-            float angle = ringAngle + (float) i * (float) (Math.PI * 2) / (float) pointsPerTick;
+            float angle = ringAngle + i * (float) (Math.PI * 2) / pointsPerTick;
             double px = mc.field_71439_g.func_226277_ct_() + Math.cos(angle) * radius;
             double pz = mc.field_71439_g.func_226281_cx_() + Math.sin(angle) * radius;
             double py = mc.field_71439_g.func_226278_cu_() + 0.05;
@@ -626,7 +626,7 @@ public class ClientEventHandler {
                     Vector3d b = trail.get(i + 1);
                     // The fade runs from 1/n on the first segment to (n−1)/n on the last and never
                     // reaches 1. With n = 10, NEON_WAVE alpha goes from 0.315 to 0.835.
-                    float tailFade = (float) (i + 1) / (float) n;
+                    float tailFade = (i + 1) / (float) n;
 
                     int color;
                     float alpha;
@@ -675,7 +675,7 @@ public class ClientEventHandler {
             // Each point is lifted 0.1 block above its recorded position.
             Vector3d a = points.get(i).func_72441_c(0.0, 0.1, 0.0);
             Vector3d b = points.get(i + 1).func_72441_c(0.0, 0.1, 0.0);
-            float t = (float) (i + 1) / (float) n;
+            float t = (i + 1) / (float) n;
             int color = lerpColor(0xFF9B5DE5, 0xFFF15BB5, t);
             // Alpha grows toward the end of the list as 0.15 + t × 0.55. With 5 points it is 0.26
             // on the first segment (t 0.2) and 0.59 on the last (t 0.8).
@@ -906,7 +906,7 @@ public class ClientEventHandler {
                 int maxDamage = piece.func_77958_k();
                 // Durability is 1 minus the damage ratio. A maxDamage of 0 counts as full, so the
                 // division never sees zero.
-                float durability = maxDamage > 0 ? 1.0F - (float) piece.func_77952_i() / (float) maxDamage : 1.0F;
+                float durability = maxDamage > 0 ? 1.0F - piece.func_77952_i() / (float) maxDamage : 1.0F;
                 color = hpColor(durability);
             }
             quad(vb, m, x, y1, x + size, y2, color);
@@ -1097,7 +1097,7 @@ public class ClientEventHandler {
                 slotBg = (a << 24) | 0x1C1926; // пустой слот
             } else {
                 int maxDamage = piece.func_77958_k();
-                float durability = maxDamage > 0 ? 1.0F - (float) piece.func_77952_i() / (float) maxDamage : 1.0F;
+                float durability = maxDamage > 0 ? 1.0F - piece.func_77952_i() / (float) maxDamage : 1.0F;
                 int statusColor = hpColor(durability) & 0x00FFFFFF;
                 // Armor slot backgrounds use 55% of the card alpha, so the status colour stays a
                 // tint.
