@@ -21,7 +21,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.item.Items;
 import net.minecraft.particles.ParticleTypes;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.vector.Matrix4f;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraftforge.api.distmarker.Dist;
@@ -563,9 +562,8 @@ public class ClientEventHandler {
         if (!EntityModules.HOLY_ITEMS.isEnabled()) {
             return;
         }
-        net.minecraft.item.ItemStack stack = event.getItemStack();
         // Every right-clicked stack is passed on; no item filter is applied here.
-        HolyItemTracker.onUse(stack);
+        HolyItemTracker.onUse(event.getItemStack());
     }
 
     // --- Projectile trajectory ESP (client-side line rendering) ---
@@ -1035,8 +1033,7 @@ public class ClientEventHandler {
         String name = target.func_145748_c_().getString();
         if (target instanceof AbstractClientPlayerEntity) {
             AbstractClientPlayerEntity player = (AbstractClientPlayerEntity) target;
-            ResourceLocation skin = player.func_110306_p();
-            mc.func_110434_K().func_110577_a(skin);
+            mc.func_110434_K().func_110577_a(player.func_110306_p());
             AbstractGui.func_238466_a_(matrixStack, avatarX + 2, avatarY + 2, avatarSize - 4, avatarSize - 4, 8, 8, 8, 8, 64, 64);
         } else {
             // Первая буква имени вместо аватара для мобов.

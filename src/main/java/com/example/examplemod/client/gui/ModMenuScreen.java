@@ -247,16 +247,15 @@ public class ModMenuScreen extends Screen {
         AbstractGui.func_238467_a_(matrixStack, sidebarX1 + 10, cy, sidebarX2 - 10, cy + 1, 0xFF2C2A38);
         cy += 10;
 
-        boolean changelogSelected = viewingChangelog;
         boolean changelogHovered = isInside(mouseX, mouseY, sidebarX1 + 4, cy, sidebarX2 - 4, cy + 22);
-        if (changelogSelected) {
+        if (viewingChangelog) {
             AbstractGui.func_238467_a_(matrixStack, sidebarX1 + 4, cy + 2, sidebarX1 + 6, cy + 20, gradientAt(0.15f));
             fillRounded(matrixStack, sidebarX1 + 9, cy, sidebarX2 - 4, cy + 22, 5, 0xFF211F2E);
         } else if (changelogHovered) {
             fillRounded(matrixStack, sidebarX1 + 9, cy, sidebarX2 - 4, cy + 22, 5, 0xFF1A1824);
         }
         field_230712_o_.func_238405_a_(matrixStack, "Оновлення", sidebarX1 + 16, cy + 7,
-            changelogSelected ? 0xFFF2F1F6 : 0xFF9C99AC);
+            viewingChangelog ? 0xFFF2F1F6 : 0xFF9C99AC);
         changelogTabHitbox = new int[]{sidebarX1 + 4, cy, sidebarX2 - 4, cy + 22};
 
         moduleHitboxes.clear();
