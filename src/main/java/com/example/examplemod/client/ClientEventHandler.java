@@ -281,7 +281,7 @@ public class ClientEventHandler {
 
         // Базис радара: forward = куда смотрит игрок (по горизонтали),
         // right = 90° по часовой (вправо от носа).
-        net.minecraft.util.math.vector.Vector3d look = mc.field_71439_g.func_70040_Z();
+        Vector3d look = mc.field_71439_g.func_70040_Z();
         double fx = look.field_72450_a;
         double fz = look.field_72449_c;
         double len = Math.sqrt(fx * fx + fz * fz);
@@ -365,16 +365,16 @@ public class ClientEventHandler {
     // Предмет-голова по типу моба для иконки на радаре.
     private static net.minecraft.item.ItemStack headItemFor(Entity entity) {
         if (entity instanceof net.minecraft.entity.monster.ZombieEntity) {
-            return new net.minecraft.item.ItemStack(net.minecraft.item.Items.field_196186_dz);
+            return new net.minecraft.item.ItemStack(Items.field_196186_dz);
         }
         if (entity instanceof net.minecraft.entity.monster.SkeletonEntity) {
-            return new net.minecraft.item.ItemStack(net.minecraft.item.Items.field_196182_dv);
+            return new net.minecraft.item.ItemStack(Items.field_196182_dv);
         }
         if (entity instanceof net.minecraft.entity.monster.CreeperEntity) {
-            return new net.minecraft.item.ItemStack(net.minecraft.item.Items.field_196185_dy);
+            return new net.minecraft.item.ItemStack(Items.field_196185_dy);
         }
         if (entity instanceof net.minecraft.entity.monster.WitherSkeletonEntity) {
-            return new net.minecraft.item.ItemStack(net.minecraft.item.Items.field_196183_dw);
+            return new net.minecraft.item.ItemStack(Items.field_196183_dw);
         }
         // The empty result tells the caller to draw a coloured dot instead of a head.
         return net.minecraft.item.ItemStack.field_190927_a;
