@@ -451,7 +451,7 @@ public class ClientEventHandler {
             return;
         }
 
-        // cooldownPercent: 1.0 = just used, 0.0 = ready.
+        // cooldown: 1.0 = just used, 0.0 = ready.
         // Stylistic progress = how "filled" the spinner is, i.e. 1 - cooldown.
         float progress = 1.0F - cooldown;
         // Ползунок появления: индикатор вырастает до полного размера.
