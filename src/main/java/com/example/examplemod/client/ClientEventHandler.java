@@ -991,7 +991,7 @@ public class ClientEventHandler {
     /**
      * The thresholds are strict, so exactly 0.5 is yellow and exactly 0.25 is red.
      */
-    private static int hpColor(float pct) {
+    public static int hpColor(float pct) {
         if (pct > 0.5F) {
             return 0xFF57D06B;
         } else if (pct > 0.25F) {

@@ -1,5 +1,6 @@
 package com.example.examplemod.module;
 
+import com.example.examplemod.client.ClientEventHandler;
 import com.mojang.blaze3d.matrix.MatrixStack;
 import com.mojang.blaze3d.systems.RenderSystem;
 
@@ -138,7 +139,7 @@ public class HudModules {
                 int max = piece.func_77958_k();
                 int left = max - piece.func_77952_i();
                 float share = max > 0 ? left / (float) max : 1.0F;
-                int color = share > 0.5F ? 0xFF57D06B : share > 0.25F ? 0xFFE8C547 : 0xFFE0554F;
+                int color = ClientEventHandler.hpColor(share);
                 String text = max > 0 ? String.valueOf(left) : "∞";
                 font.func_238405_a_(matrixStack, text, x - 2 - font.func_78256_a(text), y + 1, color);
                 // The item renderer draws through RenderSystem's matrix: a 16 px item scaled into a 10 px row.
