@@ -408,9 +408,10 @@ public class ModMenuScreen extends Screen {
 
         // The same box is added twice: once for left-click toggling and once for right-click
         // menus. It is cut to the grid's scissor, so the hidden part of a card can't be clicked.
-        moduleHitboxes.add(new int[]{x, Math.max(y, clipY1), x + w, Math.min(y + h, clipY2)});
+        int[] box = {x, Math.max(y, clipY1), x + w, Math.min(y + h, clipY2)};
+        moduleHitboxes.add(box);
         moduleHitboxModules.add(module);
-        rowHitboxes.add(new int[]{x, Math.max(y, clipY1), x + w, Math.min(y + h, clipY2)});
+        rowHitboxes.add(box);
         rowHitboxModules.add(module);
     }
 
